@@ -1,0 +1,9 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK: banner events.
+ */
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,8 @@
+package consent;
+
+/**
+ * Stand-in for the consent SDK: told when the consent information was updated.
+ */
+public interface InfoUpdateSuccessListener {
+    void onConsentInfoUpdateSuccess();
+}
