@@ -3,45 +3,53 @@ package app.ads;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 import java.io.File;
 
 /**
- * Request builder whose chained calls return GlideRequestBuilder. E, F and G all route through H,
- * so File, Object and String models are loaded the same way.
+ * Request builder whose chained calls return GlideRequestBuilder. The File, Object and String
+ * loads all route through the builder's own load, so every model is loaded the same way.
  */
-public final class GlideRequestBuilder extends com.bumptech.glide.k_2 {
-    public GlideRequestBuilder(com.bumptech.glide.b_2 glide, com.bumptech.glide.l_2 manager, Class resourceClass, Context context) {
+public final class GlideRequestBuilder extends RequestBuilder {
+    public GlideRequestBuilder(Glide glide, RequestManager manager, Class resourceClass, Context context) {
         super(glide, manager, resourceClass, context);
     }
-    @Override public final com.bumptech.glide.k_2 E(File model) { return (GlideRequestBuilder) H(model); }
-    @Override public final com.bumptech.glide.k_2 F(Object model) { return (GlideRequestBuilder) H(model); }
-    @Override public final com.bumptech.glide.k_2 G(String model) { return (GlideRequestBuilder) H(model); }
+    @Override public final GlideRequestBuilder load(File model) { return (GlideRequestBuilder) super.load(model); }
+    @Override public final GlideRequestBuilder load(Object model) { return (GlideRequestBuilder) super.load(model); }
+    @Override public final GlideRequestBuilder load(String model) { return (GlideRequestBuilder) super.load(model); }
     /**
-     * a() maps to y_4, and c_3 and clone map to A_3, so both naming pairs behave identically.
+     * apply and clone are the builder's own, so they copy the request as well as its options.
      */
-    @Override public final h1.a_2 a(h1.a_2 options) { return (GlideRequestBuilder) super.y_4(options); }
-    @Override public final h1.a_2 c_3() { return (GlideRequestBuilder) super.A_3(); }
-    @Override public final h1.a_2 d(Class c) { return (GlideRequestBuilder) super.d(c); }
-    @Override public final h1.a_2 e(R0.m_2 c) { return (GlideRequestBuilder) super.e(c); }
-    @Override public final h1.a_2 f(Y0.m_2 strategy) { return (GlideRequestBuilder) q(Y0.m_2.g_2, strategy); }
+    @Override public final GlideRequestBuilder apply(BaseRequestOptions options) { return (GlideRequestBuilder) super.apply(options); }
+    @Override public final GlideRequestBuilder decode(Class c) { return (GlideRequestBuilder) super.decode(c); }
+    @Override public final GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy c) { return (GlideRequestBuilder) super.diskCacheStrategy(c); }
+    @Override public final GlideRequestBuilder downsample(DownsampleStrategy strategy) { return (GlideRequestBuilder) set(DownsampleStrategy.OPTION, strategy); }
     /**
-     * Like the options class, h() sets F on this instance and returns it.
+     * Like the options class, lock() locks this instance and returns it.
      */
-    @Override public final h1.a_2 h() { F = true; return this; }
-    @Override public final h1.a_2 i() { return (GlideRequestBuilder) super.i(); }
-    @Override public final h1.a_2 j() { return (GlideRequestBuilder) super.j(); }
-    @Override public final h1.a_2 k() { return (GlideRequestBuilder) super.k(); }
-    @Override public final h1.a_2 m(int overrideWidth, int overrideHeight) { return (GlideRequestBuilder) super.m(overrideWidth, overrideHeight); }
-    @Override public final h1.a_2 n(Drawable drawable) { return (GlideRequestBuilder) super.n(drawable); }
-    @Override public final h1.a_2 o() { return (GlideRequestBuilder) super.o(); }
-    @Override public final h1.a_2 q(P0.g option, Object value) { return (GlideRequestBuilder) super.q(option, value); }
-    @Override public final h1.a_2 r(k1.b_2 transformation) { return (GlideRequestBuilder) super.r(transformation); }
-    @Override public final h1.a_2 s(float sizeMultiplier) { return (GlideRequestBuilder) super.s(sizeMultiplier); }
-    @Override public final h1.a_2 t() { return (GlideRequestBuilder) super.t(); }
-    @Override public final h1.a_2 w() { return (GlideRequestBuilder) super.w(); }
-    @Override public final com.bumptech.glide.k_2 x() { return (GlideRequestBuilder) super.x(); }
-    @Override public final com.bumptech.glide.k_2 y_4(h1.a_2 options) { return (GlideRequestBuilder) super.y_4(options); }
-    @Override public final com.bumptech.glide.k_2 A_3() { return (GlideRequestBuilder) super.A_3(); }
-    @Override public final com.bumptech.glide.k_2 J() { return (GlideRequestBuilder) super.J(); }
-    @Override public final Object clone() { return (GlideRequestBuilder) super.A_3(); }
+    @Override public final GlideRequestBuilder lock() { return (GlideRequestBuilder) super.lock(); }
+    @Override public final GlideRequestBuilder optionalCenterCrop() { return (GlideRequestBuilder) super.optionalCenterCrop(); }
+    @Override public final GlideRequestBuilder optionalCenterInside() { return (GlideRequestBuilder) super.optionalCenterInside(); }
+    @Override public final GlideRequestBuilder optionalFitCenter() { return (GlideRequestBuilder) super.optionalFitCenter(); }
+    @Override public final GlideRequestBuilder override(int overrideWidth, int overrideHeight) { return (GlideRequestBuilder) super.override(overrideWidth, overrideHeight); }
+    @Override public final GlideRequestBuilder placeholder(Drawable drawable) { return (GlideRequestBuilder) super.placeholder(drawable); }
+    @Override public final GlideRequestBuilder priority(Priority priority) { return (GlideRequestBuilder) super.priority(priority); }
+    @Override public final GlideRequestBuilder set(Option option, Object value) { return (GlideRequestBuilder) super.set(option, value); }
+    @Override public final GlideRequestBuilder signature(Key signature) { return (GlideRequestBuilder) super.signature(signature); }
+    @Override public final GlideRequestBuilder sizeMultiplier(float sizeMultiplier) { return (GlideRequestBuilder) super.sizeMultiplier(sizeMultiplier); }
+    @Override public final GlideRequestBuilder skipMemoryCache(boolean skip) { return (GlideRequestBuilder) super.skipMemoryCache(skip); }
+    @Override public final GlideRequestBuilder useAnimationPool(boolean flag) { return (GlideRequestBuilder) super.useAnimationPool(flag); }
+    @Override public final GlideRequestBuilder addListener(RequestListener listener) { return (GlideRequestBuilder) super.addListener(listener); }
+    @Override public final GlideRequestBuilder thumbnail(float sizeMultiplier) { return (GlideRequestBuilder) super.thumbnail(sizeMultiplier); }
+    @Override public final GlideRequestBuilder clone() { return (GlideRequestBuilder) super.clone(); }
 }

@@ -3,33 +3,40 @@ package app.ads;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 
 /**
  * Request manager that makes every builder a GlideRequestBuilder sharing this manager's glide
  * instance and context.
  */
-public final class GlideRequestManager extends com.bumptech.glide.l_2 {
-    public GlideRequestManager(com.bumptech.glide.b_2 glide, e1.f_2 lifecycle, e1.k_2 rmTreeNode, Context context) {
+public final class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode rmTreeNode, Context context) {
         super(glide, lifecycle, rmTreeNode, context);
     }
     /**
-     * Every typed request comes through here, so k() and the file and string loaders also yield
+     * Every typed request comes through here, so asDrawable() and the file and string loaders also yield
      * GlideRequestBuilder.
      */
-    @Override public final com.bumptech.glide.k_2 i(Class resourceClass) { return new GlideRequestBuilder(m, this, resourceClass, n); }
-    @Override public final com.bumptech.glide.k_2 j() { return (GlideRequestBuilder) super.j(); }
-    @Override public final com.bumptech.glide.k_2 k() { return (GlideRequestBuilder) i(Drawable.class); }
-    @Override public final com.bumptech.glide.k_2 m(Drawable drawable) { return (GlideRequestBuilder) super.m(drawable); }
-    @Override public final com.bumptech.glide.k_2 n(File file) { return (GlideRequestBuilder) super.n(file); }
-    @Override public final com.bumptech.glide.k_2 o(String string) { return (GlideRequestBuilder) super.o(string); }
-    @Override public final void r(h1.e_2 options) {
+    @Override public final RequestBuilder as(Class resourceClass) { return new GlideRequestBuilder(glide, this, resourceClass, context); }
+    @Override public final GlideRequestBuilder asBitmap() { return (GlideRequestBuilder) super.asBitmap(); }
+    @Override public final GlideRequestBuilder asDrawable() { return (GlideRequestBuilder) as(Drawable.class); }
+    @Override public final GlideRequestBuilder load(Drawable drawable) { return (GlideRequestBuilder) super.load(drawable); }
+    @Override public final GlideRequestBuilder load(File file) { return (GlideRequestBuilder) super.load(file); }
+    @Override public final GlideRequestBuilder load(String string) { return (GlideRequestBuilder) super.load(string); }
+    @Override public final void setRequestOptions(RequestOptions options) {
         // Options are always stored as the app's own options type
         if (options instanceof GlideRequestOptions) {
-            super.r(options);
+            super.setRequestOptions(options);
         } else {
             // Foreign options are merged into a fresh GlideRequestOptions before being stored.
-            super.r(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 }

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import com.zenrarix.unhideitpro.FullscreenActivity;
 
 import java.io.File;
@@ -35,12 +37,12 @@ public final class ImageLoadTask implements Runnable {
             // The view is tagged with the file path before loading, so code holding the view can
             // tell which file it shows.
             view.setTag(src.getAbsolutePath());
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(act).r.c(act).n(src).J().n(act.progressDrawable)).C(view);
+            Glide.with(act).load(src).thumbnail(0.25f).placeholder(act.progressDrawable).into(view);
         } else {
             ImageView view = imageView;
             File src = file;
             view.setTag(src.getAbsolutePath());
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(act).r.c(act).n(src).n(act.progressDrawable)).C(view);
+            Glide.with(act).load(src).placeholder(act.progressDrawable).into(view);
         }
     }
 }

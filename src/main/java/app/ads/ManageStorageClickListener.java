@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+
 import support.Holder;
 
 /**
@@ -42,7 +43,7 @@ public final class ManageStorageClickListener implements DialogInterface.OnClick
             default:
                 String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 // Request code 1002 identifies this permission request in the result callback.
-                PermissionRequester.request((Activity) this.host.value, strArr, 1002);
+                ActivityCompat.requestPermissions((Activity) this.host.value, strArr, 1002);
                 return;
         }
     }

@@ -30,10 +30,10 @@ public final class PackageInstaller {
         this.activity = activity;
     }
 
-    public final void install(String target, boolean openStore) {
+    public final void openLink(String target, boolean openStore) {
         Activity activity = this.activity;
         Context context = this.context;
-        // A new dialog factory is made on each call, so dialogFactory is null until install runs.
+        // A new dialog factory is made on each call, so dialogFactory is null until openLink runs.
         this.dialogFactory = new DialogFactory(context, 1);
         // Trimmed target is used both as the package id and as the link.
         String link = target.trim();

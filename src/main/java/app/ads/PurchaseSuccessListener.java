@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import update.UpdateInfo;
-import update.UpdateManager;
-import update.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * Play Tasks success listener shared by two update checks; mode picks which.
@@ -26,30 +26,30 @@ public final class PurchaseSuccessListener implements OnSuccessListener {
         switch (this.mode) {
             case 0:
                 UpdateFlow flow = this.owner;
-                UpdateInfo info = (UpdateInfo) obj;
+                AppUpdateInfo info = (AppUpdateInfo) obj;
                 // Only status 11 finishes the update; every other status is ignored.
-                if (info.installStatus == 11) {
-                    ((UpdateManager) flow.manager).completeUpdate();
+                if (info.installStatus() == 11) {
+                    ((AppUpdateManager) flow.manager).completeUpdate();
                     return;
                 }
                 return;
             default:
-                UpdateInfo updateInfo = (UpdateInfo) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
                 UpdateFlow updateFlow = this.owner;
                 // Only availability 2 starts a flow; other values return without doing anything.
-                if (updateInfo.availability == 2) {
-                    // Type 0 is tried first, type 1 only when type 0 gives no intent.
-                    if (updateInfo.intentFor(UpdateOptions.forType(0).build()) != null) {
-                        ((UpdateManager) updateFlow.manager).startUpdateFlow(updateInfo, (Activity) updateFlow.activity, UpdateOptions.forType(0).build());
-                        UpdateManager client = (UpdateManager) updateFlow.manager;
+                if (updateInfo.updateAvailability() == 2) {
+                    // Type 0 is tried first, type 1 only when type 0 is not allowed.
+                    if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).build())) {
+                        ((AppUpdateManager) updateFlow.manager).startUpdateFlow(updateInfo, (Activity) updateFlow.activity, AppUpdateOptions.newBuilder(0).build());
+                        AppUpdateManager client = (AppUpdateManager) updateFlow.manager;
                         FlowHolder holder = (FlowHolder) updateFlow.listener;
                         // Registration is done under the client's lock, and only on the type 0
                         // path.
                         synchronized (client) {
-                            client.listeners.register(holder);
+                            client.registerListener(holder);
                         }
-                    } else if (updateInfo.intentFor(UpdateOptions.forType(1).build()) != null) {
-                        ((UpdateManager) updateFlow.manager).startUpdateFlow(updateInfo, (Activity) updateFlow.activity, UpdateOptions.forType(1).build());
+                    } else if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).build())) {
+                        ((AppUpdateManager) updateFlow.manager).startUpdateFlow(updateInfo, (Activity) updateFlow.activity, AppUpdateOptions.newBuilder(1).build());
                     }
                     return;
                 }

@@ -104,10 +104,6 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            default:
-                ((com.google.android.material.datepicker.n) this.target).h();
-                // The throw is always reached after h returns.
-                throw null;
         }
     }
 }

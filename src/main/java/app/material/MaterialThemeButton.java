@@ -1,19 +1,18 @@
 package app.material;
 
-import tint.ButtonTints;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.e_2;
-
-import compat.CompoundButtonBase;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Check box whose button tint can come from the theme colors, built once per instance and reused.
  */
-public final class MaterialThemeButton extends CompoundButtonBase {
+public final class MaterialThemeButton extends AppCompatCheckBox {
   /**
    * Row order must match the colors array in getMaterialThemeColorsTintList: enabled checked,
    * enabled unchecked, disabled checked, disabled unchecked.
@@ -47,18 +46,18 @@ public final class MaterialThemeButton extends CompoundButtonBase {
       // disabled states use a fixed reduced opacity.
       int[] colors = new int[tintStates.length];
       // Each theme color is read from this view's context.
-      int colorControlActivated = e_2.q(this, 2130903269);
-      int colorOnSurface = e_2.q(this, 2130903288);
-      int colorSurface = e_2.q(this, 2130903311);
+      int colorControlActivated = MaterialColors.getColor(this, 2130903269);
+      int colorOnSurface = MaterialColors.getColor(this, 2130903288);
+      int colorSurface = MaterialColors.getColor(this, 2130903311);
       // The checked state takes the activated color at full opacity, so the surface is fully
       // covered.
-      colors[0] = e_2.K(colorSurface, colorControlActivated, 1f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
       // The unchecked state uses 54 percent of the on-surface color over the surface.
-      colors[1] = e_2.K(colorSurface, colorOnSurface, 0.54f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
       // This is the disabled color
-      colors[2] = e_2.K(colorSurface, colorOnSurface, 0.38f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       // Disabled looks the same whether checked or not.
-      colors[3] = e_2.K(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
       tintList = new ColorStateList(tintStates, colors);
     }
@@ -73,7 +72,7 @@ public final class MaterialThemeButton extends CompoundButtonBase {
     super.onAttachedToWindow();
 
     if (useMaterialThemeColors) {
-      if (ButtonTints.getButtonTint(this) == null) {
+      if (CompoundButtonCompat.getButtonTintList(this) == null) {
         // If we're using the theme colors, and no other button tint has been set,
         // apply our tint list
         setUseMaterialThemeColors(true);
@@ -86,7 +85,7 @@ public final class MaterialThemeButton extends CompoundButtonBase {
    */
   public void setUseMaterialThemeColors(boolean useMaterialThemeColor) {
     this.useMaterialThemeColors = useMaterialThemeColor;
-    ButtonTints.setButtonTint(this,
+    CompoundButtonCompat.setButtonTintList(this,
         useMaterialThemeColor ? getMaterialThemeColorsTintList() : null);
   }
 }

@@ -1,31 +1,31 @@
 package com.zenrarix.unhideitpro;
 
 import helpers.PermissionHelper;
-import helpers.ViewFactory;
+import support.DialogFactory;
 
-import common.DecorViewHelper;
 import common.FullScreenCallback;
 
 import app.ads.AcceptAllFileFilter;
 import app.ads.AdsManager;
-import ads.ConfigListener;
-import ads.ConfigUpdateHandler;
+import app.ads.ConsentListener;
+import app.ads.DismissClickListener;
+import app.ads.PluginResultHandler;
+import app.ads.PrefSaver;
 import app.ads.ExitDialogListener;
 import app.ads.ExitPrompt;
 import app.ads.ImageLoadTask;
 import app.ads.MediaSectionOpener;
 import app.ads.PackageInstaller;
-import ads.RateClickListener;
 import ads.RefreshTask;
 import app.ads.RewardedLoadCallback;
 import app.ads.ShareClickListener;
-import ads.UpdateHelper;
-import ads.UpdateInfoListener;
+import app.ads.PurchaseSuccessListener;
+import app.ads.UpdateFlow;
 import app.ads.ViewClickListener;
 
-import insets.ControllerApi21;
-import insets.ControllerApi26;
-import insets.ControllerApi30;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -68,6 +68,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.consent_sdk.zza;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -84,10 +85,9 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import progress.ProgressDrawable;
-import progress.ProgressState;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import update.UpdateClient;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import remote.ConfigFetcher;
 
@@ -98,7 +98,7 @@ import com.google.firebase.storage.FirebaseStorage;
 public class FullscreenActivity extends AppCompatActivity implements View.OnTouchListener {
     public static final int NO_FLAGS = 0;
     public LinearLayout mediaLayout;
-    public ProgressDrawable progressDrawable;
+    public CircularProgressDrawable progressDrawable;
     public Handler refHandler;
     public RefreshTask refreshTask;
     public boolean rowFilled;
@@ -108,10 +108,10 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
     public ConfigFetcher configFetcher;
     public PermissionHelper permissionHelper;
     public PackageInstaller adManager;
-    public UpdateHelper updateHelper;
-    public ViewFactory viewFactory;
+    public UpdateFlow updateHelper;
+    public DialogFactory viewFactory;
     public SharedPreferences prefs;
-    public SharedPreferences.Editor spEditor;
+    public SharedPreferences.Editor prefsEditor;
     public TreeMap<String, Object> crossMarketingMap = new TreeMap<>();
     public HashSet<File> scannedFiles = new HashSet<>();
     public final ExitPrompt backCallback = new ExitPrompt(this);
@@ -187,22 +187,17 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
         this.configFetcher = new ConfigFetcher(2);
         this.permissionHelper = new PermissionHelper(this, this);
         this.adManager = new PackageInstaller(this, this);
-        this.updateHelper = new UpdateHelper((Activity) this);
-        this.viewFactory = new ViewFactory(this, 1);
+        this.updateHelper = new UpdateFlow((Activity) this);
+        this.viewFactory = new DialogFactory(this, 1);
         SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0);
         this.prefs = pref;
-        this.spEditor = pref.edit();
+        this.prefsEditor = pref.edit();
         setContentView(R.layout.activity_fullscreen);
         this.refHandler = new Handler();
-        ProgressDrawable progressDrawable = new ProgressDrawable(this);
+        CircularProgressDrawable progressDrawable = new CircularProgressDrawable(this);
         this.progressDrawable = progressDrawable;
-        ProgressState progressState = progressDrawable.state;
-        progressState.strokeWidth = 5.0f;
-        progressState.paint.setStrokeWidth(5.0f);
-        progressDrawable.invalidateSelf();
-        ProgressDrawable progressDrawable2 = this.progressDrawable;
-        progressDrawable2.state.radius = 30.0f;
-        progressDrawable2.invalidateSelf();
+        progressDrawable.setStrokeWidth(5.0f);
+        progressDrawable.setCenterRadius(30.0f);
         this.progressDrawable.start();
         FirebaseApp app = FirebaseApp.getInstance();
         Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
@@ -236,24 +231,24 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
                 "The supplied bucketname does not match the storage bucket of the current instance.");
         Preconditions.checkArgument(storageUri != null, "storageUri cannot be null");
         Preconditions.checkArgument(true, "FirebaseApp cannot be null");
-        ((ConfigSource) this.configFetcher.appConfig).addListener(new ConfigListener(new ConfigUpdateHandler(this, 0), 3));
+        ((ConfigSource) this.configFetcher.appConfig).addListener(new PluginResultHandler(new PrefSaver(this, 0), 3));
         // Each config value comes from the network only when nothing is cached under its
         // preference key; otherwise the cached copy is read and no listener is added.
         if (this.socialSources == null && !this.prefs.contains("socialSources")) {
             ((ConfigSource) this.configFetcher.socialSourcesConfig)
-                    .addListener(new ConfigListener(new ConfigUpdateHandler(this, 1), 1));
+                    .addListener(new PluginResultHandler(new PrefSaver(this, 1), 1));
         } else if (this.socialSources == null && this.prefs.contains("socialSources")) {
             this.socialSources = this.prefs.getString("socialSources", null);
         }
         if (this.mediaPaths == null && !this.prefs.contains("mediaPaths")) {
             ((ConfigSource) this.configFetcher.mediaPathsConfig)
-                    .addListener(new ConfigListener(new ConfigUpdateHandler(this, 2), 2));
+                    .addListener(new PluginResultHandler(new PrefSaver(this, 2), 2));
         } else if (this.mediaPaths == null && this.prefs.contains("mediaPaths")) {
             this.mediaPaths = this.prefs.getString("mediaPaths", null);
         }
         if (this.crossMarketingMap.isEmpty() && !this.prefs.contains("crossMarketing")) {
             ((ConfigSource) this.configFetcher.crossMarketingConfig)
-                    .addListener(new ConfigListener(new ConfigUpdateHandler(this, 3), 0));
+                    .addListener(new PluginResultHandler(new PrefSaver(this, 3), 0));
         } else if (this.crossMarketingMap.isEmpty() && this.prefs.contains("crossMarketing")) {
             HashMap hashMap = new HashMap();
             // Every cached value is cast to String, so a non-string JSON value throws; a malformed
@@ -282,34 +277,24 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
         cardView.setOnTouchListener(this);
         AdsManager.loadBanner(this, findViewById(R.id.full_banner), "YOUR_BANNER_AD_UNIT_ID", AdSize.FULL_BANNER);
         AdsManager.loadBanner(this, findViewById(R.id.adLayout_Rect), "YOUR_RECTANGLE_AD_UNIT_ID", AdSize.MEDIUM_RECTANGLE);
+        AdsManager.consentInfo = zza.zza(this).zzb();
+        ConsentListener consentListener = new ConsentListener((Activity) this, (Context) this);
+        AdsManager.consentInfo.requestConsentInfoUpdate(this, consentListener, consentListener);
         Window window = getWindow();
         int sdkInt = Build.VERSION.SDK_INT;
         // SDK 30 and up use the insets controller; older versions fall back to the legacy flag
-        // word 5894 for immersive fullscreen. The inner SDK check always takes the API 30 branch
-        // here, because the outer check already requires 30.
+        // word 5894 for immersive fullscreen.
         if (sdkInt >= 30) {
-            WindowUtils.setLightStatusBars(window, false);
-            View decorView = window.getDecorView();
-            DecorViewHelper decorViewHelper = new DecorViewHelper(decorView);
-            int controllerSdkInt = Build.VERSION.SDK_INT;
-            com.bumptech.glide.c_2 controller;
-            if (controllerSdkInt >= 30) {
-                ControllerApi30 controllerApi30 = new ControllerApi30(window.getInsetsController(), decorViewHelper);
-                controller = controllerApi30;
-                controllerApi30.window = window;
-            } else if (controllerSdkInt >= 26) {
-                controller = new ControllerApi26(window, decorViewHelper);
-            } else {
-                controller = new ControllerApi21(window, decorViewHelper);
-            }
-            controller.x();
-            controller.n();
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
             window.getDecorView().setSystemUiVisibility(5894);
         }
-        UpdateHelper updateHelper = this.updateHelper;
-        ((UpdateClient) updateHelper.updateClient).requestUpdateInfo()
-                .addOnSuccessListener(new UpdateInfoListener(updateHelper, 1));
+        UpdateFlow updateHelper = this.updateHelper;
+        ((AppUpdateManager) updateHelper.manager).getAppUpdateInfo()
+                .addOnSuccessListener(new PurchaseSuccessListener(updateHelper, 1));
         PermissionHelper permissionHelper = this.permissionHelper;
         String message;
         // The notification request uses code 1001, which onRequestPermissionsResult logs against.
@@ -402,9 +387,9 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
     @Override
     public final void onResume() {
         super.onResume();
-        UpdateHelper updateHelper = this.updateHelper;
-        ((UpdateClient) updateHelper.updateClient).requestUpdateInfo()
-                .addOnSuccessListener(new UpdateInfoListener(updateHelper, 0));
+        UpdateFlow updateHelper = this.updateHelper;
+        ((AppUpdateManager) updateHelper.manager).getAppUpdateInfo()
+                .addOnSuccessListener(new PurchaseSuccessListener(updateHelper, 0));
         // A new task is created every resume, and onPause removes only the latest one, so pauses
         // and resumes do not stack refreshes.
         this.refreshTask = new RefreshTask(this, 0);
@@ -442,7 +427,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
                 showMediaList("Videos");
             }
         } else if (view.getId() == R.id.cdr_others_apps) {
-            AlertDialog.Builder dialogBuilder = this.viewFactory.createDialogBuilder("हमारे अन्य एप", null, null, 0);
+            AlertDialog.Builder dialogBuilder = this.viewFactory.createDialog("हमारे अन्य एप", null, null, 0);
             LinearLayout linearLayout = new LinearLayout(this.viewFactory.context);
             linearLayout.setOrientation(1);
             linearLayout.setHorizontalGravity(1);
@@ -535,8 +520,8 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
             ScrollView scrollView = new ScrollView(this);
             scrollView.addView(linearLayout);
             dialogBuilder.setView(scrollView);
-            dialogBuilder.setPositiveButton("Exit", new ExitDialogListener(0));
-            dialogBuilder.setNeutralButton("Rate us", new RateClickListener(this, 2));
+            dialogBuilder.setPositiveButton("Exit", new DismissClickListener(0));
+            dialogBuilder.setNeutralButton("Rate us", new ExitDialogListener(this, 2));
             dialogBuilder.create().show();
         }
         // Returning false leaves the touch unconsumed, so the views keep their normal handling.
@@ -697,7 +682,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
         // The "/%" suffix makes the LIKE pattern match every file whose stored path lies under
         // rootDir, including subfolders.
         String[] selectionArgs = new String[]{
-                com.google.android.material.datepicker.f_2.d(rootDir.getAbsolutePath(), "/%")};
+                rootDir.getAbsolutePath() + "/%"};
 
         try (Cursor cursor = getContentResolver().query(
                 collection,
