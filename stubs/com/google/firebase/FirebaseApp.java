@@ -17,10 +17,12 @@ public final class FirebaseApp {
         this.c = options;
     }
 
+    /**
+     * Makes the default app for this process's application (Robolectric makes a new one for
+     * each test).
+     */
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) {
-            instance = new FirebaseApp(context.getApplicationContext(), FirebaseOptions.fromResource(context));
-        }
+        instance = new FirebaseApp(context.getApplicationContext(), FirebaseOptions.fromResource(context));
         return instance;
     }
 
