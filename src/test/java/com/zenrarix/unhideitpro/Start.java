@@ -30,13 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
  * The start command's host (not a test): launches the app's LAUNCHER activity in Robolectric
  * through the manifest and prints what the screen shows. Arguments: a folder copied in as the
  * mounted external storage, the database JSON, optionally a card to touch (pictures, videos,
- * other) and "granted" when the user has given all-files access.
+ * other) or "back" to press back, and "granted" when the user has given all-files access.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     public static void main(String[] args) {
         if (args.length < 2) {
-            System.err.println("usage: Start STORAGE_DIR DATABASE_JSON [pictures|videos|other] [granted]");
+            System.err.println("usage: Start STORAGE_DIR DATABASE_JSON [pictures|videos|other|back] [granted]");
             System.exit(2);
         }
         System.setProperty("start.storage", args[0]);
@@ -54,7 +54,9 @@ public class Start {
         AppHost.database(Files.readString(Path.of(System.getProperty("start.database"))));
         Activity activity = AppHost.launch().get();
         String card = System.getProperty("start.card");
-        if (!card.isEmpty()) {
+        if (card.equals("back")) {
+            activity.onBackPressed();
+        } else if (!card.isEmpty()) {
             AppHost.touch(activity.findViewById(card.equals("pictures") ? R.id.cdr_pictures
                     : card.equals("videos") ? R.id.cdr_videos : R.id.cdr_others_apps));
         }
