@@ -47,6 +47,17 @@ public final class AppHost {
                 json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** All-files access and a database whose only media folder is "Hidden". */
+    public static void defaults() throws IOException {
+        storage(true);
+        database("{\"appRefreshEventVersion\": 1, \"mediaPaths\": \"Hidden\", \"socialSources\": \"\", \"crossMarketing\": {}}");
+    }
+
+    public static FullscreenActivity start() throws Exception {
+        defaults();
+        return (FullscreenActivity) launch().get();
+    }
+
     public static ActivityController<? extends Activity> launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -24,8 +24,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class PermissionsTest {
     @Before
     public void setUp() throws Exception {
+        AppHost.defaults();
         AppHost.storage(false);
-        AppHost.database("{\"appRefreshEventVersion\": 1, \"mediaPaths\": \"Hidden\", \"socialSources\": \"\", \"crossMarketing\": {}}");
     }
 
     static ShadowActivity.IntentForResult allowStorage(FullscreenActivity activity) throws InterruptedException {

@@ -38,9 +38,13 @@ public class RemoteConfigTest {
     }
 
     @Test
-    public void firstStartReadsTheDatabaseIntoFieldsAndPrefs() throws Exception {
+    public void firstStartShowsTheCardsAndReadsTheDatabaseIntoFieldsAndPrefs() throws Exception {
         database(5, "Hidden");
         FullscreenActivity activity = (FullscreenActivity) AppHost.launch().get();
+
+        for (int id : new int[] {R.id.cdr_pictures, R.id.cdr_videos, R.id.cdr_others_apps, R.id.txtStatus}) {
+            assertTrue(activity.findViewById(id).isShown());
+        }
 
         assertEquals("s", activity.socialSources);
         assertEquals("Hidden", activity.mediaPaths);

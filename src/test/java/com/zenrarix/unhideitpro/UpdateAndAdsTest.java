@@ -55,8 +55,7 @@ public class UpdateAndAdsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.storage(true);
-        AppHost.database("{\"appRefreshEventVersion\": 1, \"mediaPaths\": \"Hidden\", \"socialSources\": \"\", \"crossMarketing\": {}}");
+        AppHost.defaults();
         update = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
         ShadowUpdateFactory.manager = update;
         AppOpenManager manager = AppOpenManager.getInstance();
