@@ -8,15 +8,13 @@ import com.google.firebase.FirebaseApp;
  * Stand-in for Firebase Storage: the storage of an app at a gs:// bucket; a is the bucket name.
  */
 public final class FirebaseStorage {
-    public final FirebaseApp app;
     public final String a;
 
-    private FirebaseStorage(FirebaseApp app, String bucket) {
-        this.app = app;
+    private FirebaseStorage(String bucket) {
         this.a = bucket;
     }
 
     public static FirebaseStorage a(FirebaseApp app, Uri bucketUri) {
-        return new FirebaseStorage(app, bucketUri == null ? null : bucketUri.getAuthority());
+        return new FirebaseStorage(bucketUri == null ? null : bucketUri.getAuthority());
     }
 }
