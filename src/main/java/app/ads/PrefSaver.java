@@ -21,6 +21,7 @@ public final class PrefSaver {
     /**
      * value must match kind: Integer for 0, String for 1 and 2, HashMap for any other; a wrong
      * type throws ClassCastException.
+     * A failed or empty read (null) keeps the stored version and cross-marketing entries.
      */
     public final void save(Serializable value) {
         switch (kind) {
@@ -29,7 +30,7 @@ public final class PrefSaver {
                 int flags = FullscreenActivity.NO_FLAGS;
                 activity.getClass();
                 // A new refresh version wipes all stored preferences
-                if (version.intValue() != activity.prefs.getInt("appRefreshEventVersion", 0)) {
+                if (version != null && version.intValue() != activity.prefs.getInt("appRefreshEventVersion", 0)) {
                     // clear() and the new version go in one apply(), so the wipe and the new
                     // version are written together.
                     activity.prefsEditor.clear();
@@ -53,6 +54,9 @@ public final class PrefSaver {
             }
             default: {
                 HashMap cross = (HashMap) value;
+                if (cross == null) {
+                    break;
+                }
                 int flags = FullscreenActivity.NO_FLAGS;
                 activity.getClass();
                 // Copying first means the caller's map is not modified by the sorting step.

@@ -443,7 +443,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
             // socialSources is split on "#": item 0 is the first link, items 1 and 2 hold an icon
             // URL and the next link around the "<Insta>" and "<Fb>" markers, and item 3 is the
             // last icon URL. Each icon opens the link read from the item before it.
-            String[] split = this.socialSources.split("#");
+            String[] split = this.socialSources == null ? new String[0] : this.socialSources.split("#");
             String str = null;
             String str2 = null;
             String str3 = null;
@@ -576,7 +576,8 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
         this.scannedFiles = new HashSet<>();
         ArrayList<File> arrayList = new ArrayList<>();
         // mediaPaths is a comma-separated list of paths relative to the external storage root.
-        for (String path : this.mediaPaths.split(",")) {
+        // Before the config has arrived it is null and nothing is scanned.
+        for (String path : this.mediaPaths == null ? new String[0] : this.mediaPaths.split(",")) {
             scanDirectory(new File(Environment.getExternalStorageDirectory(), path));
         }
         for (File file : this.scannedFiles) {

@@ -131,6 +131,14 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void withNoConfigReadTheCardsStillOpen() throws Exception {
+        FullscreenActivity activity = (FullscreenActivity) AppHost.launch().get();
+        AppHost.touch(activity.findViewById(R.id.cdr_pictures));
+        assertEquals("Media Files : No pictures found! ", status(activity));
+        AppHost.touch(activity.findViewById(R.id.cdr_others_apps));
+    }
+
+    @Test
     public void version30OpensTheListOnlyAfterTheRewardedAdPays() throws Exception {
         put("Hidden/x.dat", JPEG);
         FullscreenActivity activity = launch(30);
