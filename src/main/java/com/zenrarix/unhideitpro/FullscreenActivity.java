@@ -124,7 +124,8 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
         // Spaces and dots become underscores before "_jpg" and "_mp4" are stripped, so "a.jpg"
         // gives "a" and then "a.jpg" or "a.mp4" by type; "a.b.jpg" gives "a_b" plus the new
         // extension.
-        String baseName = fileName.replaceAll("[ .]", "_").replaceAll("_jpg", "").replaceAll("_mp4", "");
+        // Both are stripped in any letter case, so "a.JPG" gives "a" too.
+        String baseName = fileName.replaceAll("[ .]", "_").replaceAll("(?i)_jpg", "").replaceAll("(?i)_mp4", "");
         String newName = baseName + (type.equalsIgnoreCase("Pictures") ? ".jpg" : ".mp4");
         Pair<Boolean, String> result;
         try (FileInputStream stream = new FileInputStream(path)) {
@@ -593,7 +594,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
         ArrayList<File> renamedFiles = new ArrayList<>();
         int index = 0;
         for (File file : arrayList) {
-            // The renamed target is computed again from the original name, now in mixed case; a
+            // The renamed target is computed again from the original name, keeping its case; a
             // failed rename leaves target pointing at a file that may not exist, yet it is still
             // listed.
             File target = new File(file.getParent(), getRenamedFileName(file.getAbsolutePath(), file.getName(), type));

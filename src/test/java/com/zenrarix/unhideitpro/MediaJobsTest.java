@@ -76,7 +76,7 @@ public class MediaJobsTest {
         put("Hidden/x.dat", JPEG);
         put("Hidden/y.dat", png());
         put("Hidden/z.dat", GIF);
-        put("Hidden/b.jpg", JPEG);
+        put("Hidden/b.JPG", JPEG);
         put("Hidden/short", new byte[] {1, 2, 3, 4, 5});
         put("Hidden/v.dat", MP4);
         put("Hidden/.nomedia", new byte[0]);
