@@ -594,15 +594,14 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
         ArrayList<File> renamedFiles = new ArrayList<>();
         int index = 0;
         for (File file : arrayList) {
-            // The renamed target is computed again from the original name, keeping its case; a
-            // failed rename leaves target pointing at a file that may not exist, yet it is still
-            // listed.
+            // The renamed target is computed again from the original name, keeping its case; when
+            // the rename fails and the file is still there, it is listed under its own name.
             File target = new File(file.getParent(), getRenamedFileName(file.getAbsolutePath(), file.getName(), type));
             if (!file.renameTo(target)) {
                 File parentFile = file.getParentFile();
                 Objects.requireNonNull(parentFile);
                 if (parentFile.exists() && file.exists()) {
-                    file.renameTo(target);
+                    target = file;
                 }
             }
             renamedFiles.add(index, target);
