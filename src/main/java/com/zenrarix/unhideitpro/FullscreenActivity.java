@@ -19,7 +19,7 @@ import app.ads.PackageInstaller;
 import ads.RefreshTask;
 import app.ads.RewardedLoadCallback;
 import app.ads.ShareClickListener;
-import app.ads.PurchaseSuccessListener;
+import app.ads.UpdateInfoListener;
 import app.ads.UpdateFlow;
 import app.ads.ViewClickListener;
 
@@ -295,7 +295,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
         }
         UpdateFlow updateHelper = this.updateHelper;
         ((AppUpdateManager) updateHelper.manager).getAppUpdateInfo()
-                .addOnSuccessListener(new PurchaseSuccessListener(updateHelper, 1));
+                .addOnSuccessListener(new UpdateInfoListener(updateHelper, 1));
         PermissionHelper permissionHelper = this.permissionHelper;
         String message;
         // The notification request uses code 1001, which onRequestPermissionsResult logs against.
@@ -390,7 +390,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
         super.onResume();
         UpdateFlow updateHelper = this.updateHelper;
         ((AppUpdateManager) updateHelper.manager).getAppUpdateInfo()
-                .addOnSuccessListener(new PurchaseSuccessListener(updateHelper, 0));
+                .addOnSuccessListener(new UpdateInfoListener(updateHelper, 0));
         // A new task is created every resume, and onPause removes only the latest one, so pauses
         // and resumes do not stack refreshes.
         this.refreshTask = new RefreshTask(this, 0);

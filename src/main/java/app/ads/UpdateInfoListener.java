@@ -11,11 +11,11 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 /**
  * Play Tasks success listener shared by two update checks; mode picks which.
  */
-public final class PurchaseSuccessListener implements OnSuccessListener {
+public final class UpdateInfoListener implements OnSuccessListener {
     public final int mode;
     public final UpdateFlow owner;
 
-    public PurchaseSuccessListener(UpdateFlow flow, int mode) {
+    public UpdateInfoListener(UpdateFlow flow, int mode) {
         this.mode = mode;
         this.owner = flow;
     }
