@@ -1,12 +1,12 @@
 package app.ads;
 
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 /**
  * Wraps an UpdateFlow so it can be registered as its install listener: a downloaded update
- * (status 11) is completed.
+ * is completed.
  */
 public final class FlowHolder implements InstallStateUpdatedListener {
     public final UpdateFlow flow;
@@ -17,8 +17,8 @@ public final class FlowHolder implements InstallStateUpdatedListener {
 
     @Override
     public final void onStateUpdate(InstallState state) {
-        if (state.installStatus() == 11) {
-            ((AppUpdateManager) this.flow.manager).completeUpdate();
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            this.flow.manager.completeUpdate();
         }
     }
 }

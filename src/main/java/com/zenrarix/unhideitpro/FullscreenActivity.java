@@ -87,8 +87,6 @@ import org.json.JSONObject;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import com.google.android.play.core.appupdate.AppUpdateManager;
-
 import remote.ConfigFetcher;
 
 import config.ConfigSource;
@@ -188,7 +186,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
         this.configFetcher = new ConfigFetcher(2);
         this.permissionHelper = new PermissionHelper(this, this);
         this.adManager = new PackageInstaller(this, this);
-        this.updateHelper = new UpdateFlow((Activity) this);
+        this.updateHelper = new UpdateFlow(this);
         this.viewFactory = new DialogFactory(this, 1);
         SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0);
         this.prefs = pref;
@@ -294,7 +292,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
             window.getDecorView().setSystemUiVisibility(5894);
         }
         UpdateFlow updateHelper = this.updateHelper;
-        ((AppUpdateManager) updateHelper.manager).getAppUpdateInfo()
+        updateHelper.manager.getAppUpdateInfo()
                 .addOnSuccessListener(new UpdateInfoListener(updateHelper, 1));
         PermissionHelper permissionHelper = this.permissionHelper;
         String message;
@@ -389,7 +387,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
     public final void onResume() {
         super.onResume();
         UpdateFlow updateHelper = this.updateHelper;
-        ((AppUpdateManager) updateHelper.manager).getAppUpdateInfo()
+        updateHelper.manager.getAppUpdateInfo()
                 .addOnSuccessListener(new UpdateInfoListener(updateHelper, 0));
         // A new task is created every resume, and onPause removes only the latest one, so pauses
         // and resumes do not stack refreshes.
