@@ -9,7 +9,7 @@ import app.ads.AcceptAllFileFilter;
 import app.ads.AdsManager;
 import app.ads.ConsentListener;
 import app.ads.DismissClickListener;
-import app.ads.PluginResultHandler;
+import app.ads.ConfigListener;
 import app.ads.PrefSaver;
 import app.ads.ExitDialogListener;
 import app.ads.ExitPrompt;
@@ -230,24 +230,24 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
                 "The supplied bucketname does not match the storage bucket of the current instance.");
         Preconditions.checkArgument(storageUri != null, "storageUri cannot be null");
         Preconditions.checkArgument(true, "FirebaseApp cannot be null");
-        ((ConfigSource) this.configFetcher.appConfig).addListener(new PluginResultHandler(new PrefSaver(this, 0), 3));
+        ((ConfigSource) this.configFetcher.appConfig).addListener(new ConfigListener(new PrefSaver(this, 0), 3));
         // Each config value comes from the network only when nothing is cached under its
         // preference key; otherwise the cached copy is read and no listener is added.
         if (this.socialSources == null && !this.prefs.contains("socialSources")) {
             ((ConfigSource) this.configFetcher.socialSourcesConfig)
-                    .addListener(new PluginResultHandler(new PrefSaver(this, 1), 1));
+                    .addListener(new ConfigListener(new PrefSaver(this, 1), 1));
         } else if (this.socialSources == null && this.prefs.contains("socialSources")) {
             this.socialSources = this.prefs.getString("socialSources", null);
         }
         if (this.mediaPaths == null && !this.prefs.contains("mediaPaths")) {
             ((ConfigSource) this.configFetcher.mediaPathsConfig)
-                    .addListener(new PluginResultHandler(new PrefSaver(this, 2), 2));
+                    .addListener(new ConfigListener(new PrefSaver(this, 2), 2));
         } else if (this.mediaPaths == null && this.prefs.contains("mediaPaths")) {
             this.mediaPaths = this.prefs.getString("mediaPaths", null);
         }
         if (this.crossMarketingMap.isEmpty() && !this.prefs.contains("crossMarketing")) {
             ((ConfigSource) this.configFetcher.crossMarketingConfig)
-                    .addListener(new PluginResultHandler(new PrefSaver(this, 3), 0));
+                    .addListener(new ConfigListener(new PrefSaver(this, 3), 0));
         } else if (this.crossMarketingMap.isEmpty() && this.prefs.contains("crossMarketing")) {
             HashMap hashMap = new HashMap();
             // Every cached value is cast to String, so a non-string JSON value throws; a malformed

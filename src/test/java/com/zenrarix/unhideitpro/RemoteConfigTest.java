@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ads.PluginResultHandler;
+import app.ads.ConfigListener;
 import app.ads.PrefSaver;
 import config.ConfigSource;
 
@@ -88,8 +88,8 @@ public class RemoteConfigTest {
         FullscreenActivity activity = (FullscreenActivity) AppHost.launch().get();
         assertTrue(new File(activity.getFilesDir(), "database.json").delete());
 
-        ((ConfigSource) activity.configFetcher.mediaPathsConfig).addListener(new PluginResultHandler(new PrefSaver(activity, 2), 2));
-        ((ConfigSource) activity.configFetcher.socialSourcesConfig).addListener(new PluginResultHandler(new PrefSaver(activity, 1), 1));
+        ((ConfigSource) activity.configFetcher.mediaPathsConfig).addListener(new ConfigListener(new PrefSaver(activity, 2), 2));
+        ((ConfigSource) activity.configFetcher.socialSourcesConfig).addListener(new ConfigListener(new PrefSaver(activity, 1), 1));
         AppHost.idle();
 
         assertNull(activity.mediaPaths);

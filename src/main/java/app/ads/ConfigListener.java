@@ -11,11 +11,11 @@ import tree.Node;
 /**
  * Passes a read result to PrefSaver, converted by mode.
  */
-public final class PluginResultHandler implements ValueListener {
+public final class ConfigListener implements ValueListener {
     public final int mode;
     public final PrefSaver result;
 
-    public PluginResultHandler(PrefSaver prefSaver, int mode) {
+    public ConfigListener(PrefSaver prefSaver, int mode) {
         this.mode = mode;
         this.result = prefSaver;
     }
