@@ -3,7 +3,7 @@ package com.zenrarix.unhideitpro;
 import helpers.PermissionHelper;
 import support.DialogFactory;
 
-import common.FullScreenCallback;
+import common.RewardEarnedListener;
 
 import app.ads.AcceptAllFileFilter;
 import app.ads.AdsManager;
@@ -406,7 +406,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
                 MediaSectionOpener mediaSectionOpener = new MediaSectionOpener(this, 0);
                 rewardedAd = AdsManager.rewardedAd;
                 if (rewardedAd != null) {
-                    rewardedAd.show(this, new FullScreenCallback(this, mediaSectionOpener, 2));
+                    rewardedAd.show(this, new RewardEarnedListener(this, mediaSectionOpener, 2));
                 } else {
                     RewardedAd.load(this, "YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build(), new RewardedLoadCallback());
                 }
@@ -418,7 +418,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
                 MediaSectionOpener mediaSectionOpener2 = new MediaSectionOpener(this, 1);
                 rewardedAd = AdsManager.rewardedAd;
                 if (rewardedAd != null) {
-                    rewardedAd.show(this, new FullScreenCallback(this, mediaSectionOpener2, 2));
+                    rewardedAd.show(this, new RewardEarnedListener(this, mediaSectionOpener2, 2));
                 } else {
                     RewardedAd.load(this, "YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build(), new RewardedLoadCallback());
                 }

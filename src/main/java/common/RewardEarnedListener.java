@@ -10,12 +10,12 @@ import app.ads.MediaSectionOpener;
 /**
  * Opens a media list once the rewarded ad has paid; the ad is used once.
  */
-public final class FullScreenCallback implements OnUserEarnedRewardListener {
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final FullscreenActivity activity;
     public final MediaSectionOpener opener;
     public final int kind;
 
-    public FullScreenCallback(FullscreenActivity activity, MediaSectionOpener opener, int kind) {
+    public RewardEarnedListener(FullscreenActivity activity, MediaSectionOpener opener, int kind) {
         this.activity = activity;
         this.opener = opener;
         this.kind = kind;
