@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
 
 import com.zenrarix.unhideitpro.FullscreenActivity;
+import com.zenrarix.unhideitpro.R;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -39,7 +40,7 @@ public final class ExitPrompt extends OnBackPressedCallback {
                 FullscreenActivity act = (FullscreenActivity) host;
                 // The resource id is looked up as it stands, so it must exist in this build's
                 // resources.
-                Drawable icon = ContextCompat.getDrawable(act, 2131165365);
+                Drawable icon = ContextCompat.getDrawable(act, R.drawable.ic_exit);
                 act.viewFactory
                     .createDialog("Exit App", icon, "Do you really want to exit?", 0)
                     .setPositiveButton("Yes", new ExitDialogListener(this, 0))

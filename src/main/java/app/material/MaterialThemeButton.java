@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
+import com.google.android.material.R;
 import com.google.android.material.color.MaterialColors;
 
 /**
@@ -46,9 +47,9 @@ public final class MaterialThemeButton extends AppCompatCheckBox {
       // disabled states use a fixed reduced opacity.
       int[] colors = new int[tintStates.length];
       // Each theme color is read from this view's context.
-      int colorControlActivated = MaterialColors.getColor(this, 2130903269);
-      int colorOnSurface = MaterialColors.getColor(this, 2130903288);
-      int colorSurface = MaterialColors.getColor(this, 2130903311);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
       // The checked state takes the activated color at full opacity, so the surface is fully
       // covered.
       colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);

@@ -501,7 +501,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnTouc
                     Context context = this.viewFactory.context;
                     TextView htmlText = new TextView(context);
                     htmlText.setText(Html.fromHtml(str4, 0));
-                    htmlText.setTextColor(ContextCompat.getColor(context, 2131034228));
+                    htmlText.setTextColor(ContextCompat.getColor(context, R.color.caption_text));
                     htmlText.setPadding(0, 0, 0, 10);
                     htmlText.setClickable(true);
                     htmlText.setGravity(1);
